@@ -48,6 +48,7 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		sendCallback(CALLBACK_CHECK_INITED, sendParams);
 	}
 
 	public void showAccountCenter() {
@@ -239,6 +240,7 @@ public class ASCCocosActivity extends Cocos2dxActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                sendCallback(CALLBACK_PAY, sendParams);
 			}
 
 			@Override
@@ -261,8 +263,7 @@ public class ASCCocosActivity extends Cocos2dxActivity {
             //礼包码兑换结果
 			public void onGiftResult(String msg) {
 				try {
-					// Parsed only to check that it is valid JSON; the result is discarded.
-					new JSONObject(msg);
+					sendCallback(CALLBACK_GIFT_FLAG, new JSONObject(msg));
 				}  catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -289,6 +290,7 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		sendCallback(CALLBACK_INIT, sendParams);
 	}
 
 	public boolean isSupportExit() {
@@ -711,9 +713,8 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 
 
 	/**
-	 * Only jsonParams carrying "videoResult" are handled; any other payload (login results
-	 * included) throws JSONException inside get and is only printed, so nothing reaches the script
-	 * side.
+	 * A video result goes to the script call picked by the tag that showVideo stored; any other
+	 * payload goes to the script function named by method.
 	 */
 	public void sendCallback(String method, final JSONObject jsonParams) {
 		Log.e("msgjson",String.valueOf(jsonParams));
@@ -724,10 +725,12 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 				// fresh activity.
 				String msg = sendCallbackMsg;
 				try {
-					// The script callback is chosen from sendCallbackMsg, the tag last stored by
-					// showVideo, not from the payload; a second showVideo before the result
+					// A video result's script callback is chosen from sendCallbackMsg, the tag last
+					// stored by showVideo, not from the payload; a second showVideo before the result
 					// arrives replaces the tag for the earlier video.
-					if (jsonParams.get("videoResult").equals("1")){
+					if (!method.equals(CALLBACK_PLAY_VIDEO)) {
+						Cocos2dxJavascriptJavaBridge.evalString(method + "(" + jsonParams + ")");
+					} else if (jsonParams.get("videoResult").equals("1")){
 						// A tag matching none of these branches is silently dropped; "useProp4"
 						// maps to the script action 'goBackOneStep'.
 						if(msg.equals("useProp0")){

@@ -96,6 +96,7 @@ public class ASCCocosActivityTest {
 		assertTrue(sent.getBoolean("isSuc"));
 		assertFalse(sent.getBoolean("isSwitchAccount"));
 		assertTrue(log("ChannelSDK").contains(sent.getString("token")));
+		assertTrue(log("Cocos2dx").contains("evalString OnASCLoginSuc(" + sent + ")"));
 	}
 
 	@Test
@@ -109,7 +110,7 @@ public class ASCCocosActivityTest {
 	public void accountCenterSwitchesToANewAccount() throws Exception {
 		activity.logout();
 		activity.showAccountCenter();
-		assertTrue(ShadowLog.getLogsForTag("msgjson").isEmpty());
+		assertFalse(log("Cocos2dx").contains("OnASCLoginSuc"));
 		activity.login(json("{}"));
 		String before = lastSent().getString("userID");
 		activity.showAccountCenter();
@@ -172,6 +173,7 @@ public class ASCCocosActivityTest {
 		assertTrue(log("ChannelSDK").contains("pay coins 600 paid:false"));
 		assertTrue(log("ASCSDK").contains("pay result. code:11;"));
 		assertTrue(log("ASCSDK").contains("single pay callback. code:11\nonSinglePayResult result:coins"));
+		assertTrue(log("Cocos2dx").contains("evalString OnASCPaySuc({\"payResult\":1,\"productId\":\"coins\"})"));
 	}
 
 	@Test
@@ -180,6 +182,7 @@ public class ASCCocosActivityTest {
 		activity.pay(json("{productId:'gems',price:'lots'}"));
 		assertTrue(log("ChannelSDK").contains("pay gems 0 paid:true"));
 		assertTrue(log("ASCSDK").contains("single pay callback. code:10\nonSinglePayResult result:gems"));
+		assertTrue(log("Cocos2dx").contains("evalString OnASCPaySuc({\"payResult\":0,\"productId\":\"gems\"})"));
 	}
 
 	@Test
@@ -204,6 +207,7 @@ public class ASCCocosActivityTest {
 		activity.exchangeGift(json("{}"));
 		idle();
 		assertTrue(log("ChannelSDK").contains("exchangeGift ABC\nexchangeGift 0\n"));
+		assertTrue(log("Cocos2dx").matches("(?s).*evalString OnASCGetGiftResult\\(\\{[^\n]*\"code\":\"ABC\".*"));
 	}
 
 	@Test
