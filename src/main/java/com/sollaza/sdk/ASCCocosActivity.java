@@ -311,14 +311,14 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 	}
 
 	/**
-	 * Account fields are added only when isSuc is true; flag marks whether this came from an
-	 * account switch.
+	 * Account fields are added only when isSuc is true; isSwitchAccount marks whether this came
+	 * from an account switch.
 	 */
-	public void sendLoginResult(UToken user, boolean flag) {
+	public void sendLoginResult(UToken user, boolean isSwitchAccount) {
 		JSONObject sendParams = new JSONObject();
 		try {
 			sendParams.put("isSuc", user.isSuc());
-			sendParams.put("isSwitchAccount", flag);
+			sendParams.put("isSwitchAccount", isSwitchAccount);
 			// On failure the payload has just isSuc and isSwitchAccount.
 			if (user.isSuc()) {
 				sendParams.put("userID", user.getUserID());
@@ -428,13 +428,13 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 			public void run() {
 				// Defaults to "0" when "code" is missing, and that value is still passed on to
 				// exchangeGift.
-				String flag = "0";
+				String code = "0";
 				try {
-					flag = data.getString("code");
+					code = data.getString("code");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				ASCPlatform.getInstance().exchangeGift(flag);
+				ASCPlatform.getInstance().exchangeGift(code);
 			}
 		});
 	}
