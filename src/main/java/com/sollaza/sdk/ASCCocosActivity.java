@@ -472,15 +472,15 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 			public void run() {
 				// Defaults to "1" when the key is missing; finishLevel and startLevel follow the
 				// same rule.
-				String param = "1";
+				String level = "1";
 				try {
 
-					param = data.getString("level_fail");
+					level = data.getString("level_fail");
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				ASCPlatform.getInstance().failLevel(param);
+				ASCPlatform.getInstance().failLevel(level);
 			}
 		});
 	}
@@ -489,15 +489,15 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 
 			@Override
 			public void run() {
-				String param = "1";
+				String level = "1";
 				try {
 
-					param = data.getString("level_finish");
+					level = data.getString("level_finish");
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				ASCPlatform.getInstance().finishLevel(param);
+				ASCPlatform.getInstance().finishLevel(level);
 			}
 		});
 	}
@@ -510,21 +510,21 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 
 			@Override
 			public void run() {
-				int param1 = 0;
-				int param2 = 0;
-				int param3 = 0;
+				int level = 0;
+				int buff = 0;
+				int coin = 0;
 				// A missing key stops the reads there; fields not yet read keep 0, so
 				// {"user_level":3} gives "3","0","0".
 				try {
 
-					param1 = data.getInt("user_level");
-					param2 = data.getInt("user_buff");
-					param3 = data.getInt("user_coin");
+					level = data.getInt("user_level");
+					buff = data.getInt("user_buff");
+					coin = data.getInt("user_coin");
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				ASCPlatform.getInstance().setUserInfo(""+param1,""+param2,""+param3);
+				ASCPlatform.getInstance().setUserInfo(""+level,""+buff,""+coin);
 			}
 		});
 	}
@@ -532,13 +532,13 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 		ASCSDK.getInstance().runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				String param = "1";
+				String level = "1";
 				try {
-						param = data.getString("level_start");
+						level = data.getString("level_start");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				ASCPlatform.getInstance().startLevel(param);
+				ASCPlatform.getInstance().startLevel(level);
 			}
 		});
 	}
@@ -546,19 +546,19 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 		ASCSDK.getInstance().runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				String param1 = "";
-				int param2  = 0;
-				double param3 = 0;
+				String item = "";
+				int num  = 0;
+				double price = 0;
 				// A missing key leaves the remaining values at "", 0 and 0.0, and the call still
 				// goes out.
 				try {
-					param1 = data.getString("booster_item");
-					param2 = data.getInt("booster_num");
-					param3 = data.getDouble("booster_price");
+					item = data.getString("booster_item");
+					num = data.getInt("booster_num");
+					price = data.getDouble("booster_price");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				ASCPlatform.getInstance().userBuyBoosterInfo(param1,param2,param3);
+				ASCPlatform.getInstance().userBuyBoosterInfo(item,num,price);
 			}
 		});
 	}
@@ -566,17 +566,17 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 		ASCSDK.getInstance().runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				String param1 = "";
-				int param2  = 0;
-				double param3 = 0;
+				String item = "";
+				int num  = 0;
+				double price = 0;
 				try {
-					param1 = data.getString("booster_item");
-					param2 = data.getInt("booster_num");
-					param3 = data.getDouble("booster_price");
+					item = data.getString("booster_item");
+					num = data.getInt("booster_num");
+					price = data.getDouble("booster_price");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				ASCPlatform.getInstance().userUseBoosterInfo(param1,param2,param3);
+				ASCPlatform.getInstance().userUseBoosterInfo(item,num,price);
 			}
 		});
 	}
@@ -584,20 +584,20 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 		ASCSDK.getInstance().runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				String param1 = "";
-				double param2 = 0;
-				int param3 = 0;
+				String orderID = "";
+				double money = 0;
+				int num = 0;
 				// Same partial fill: a missing "pay_money" leaves 0.0 and 0 but keeps the order ID
 				// already read.
 				try {
-					param1 = data.getString("pay_orderID");
-					param2 = data.getDouble("pay_money");
-					param3 = data.getInt("pay_num");
+					orderID = data.getString("pay_orderID");
+					money = data.getDouble("pay_money");
+					num = data.getInt("pay_num");
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				ASCPlatform.getInstance().userPaySuccess(param1,param2,param3);
+				ASCPlatform.getInstance().userPaySuccess(orderID,money,num);
 			}
 		});
 	}
@@ -605,14 +605,14 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 		ASCSDK.getInstance().runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				String param1 = "";
+				String eventName = "";
 				try {
-					param1 = data.getString("eventName");
+					eventName = data.getString("eventName");
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				ASCPlatform.getInstance().userCustomEvent(param1);
+				ASCPlatform.getInstance().userCustomEvent(eventName);
 			}
 		});
 	}
