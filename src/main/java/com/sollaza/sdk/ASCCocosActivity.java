@@ -228,7 +228,6 @@ public class ASCCocosActivity extends Cocos2dxActivity {
                 // any result is built.
                 Log.d("ASCSDK", "onSinglePayResult result:" + order.getProductID());
                 JSONObject sendParams = new JSONObject();
-                String product_id = order.getProductID();
                 try {
                     // 10: single pay succeeded
                     if (code == 10) {
@@ -236,7 +235,7 @@ public class ASCCocosActivity extends Cocos2dxActivity {
 					} else {
                         sendParams.put("payResult", 1);
                     }
-                    sendParams.put("productId", product_id);
+                    sendParams.put("productId", order.getProductID());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
